@@ -1,0 +1,5 @@
+package com.cyledex.ryz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
