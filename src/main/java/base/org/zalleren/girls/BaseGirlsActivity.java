@@ -59,6 +59,7 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 		if (getSystemService(CONNECTIVITY_SERVICE) != null) {
 			conMan = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		}
+		hostIPAdress = getHostIpAddress();
 
 		if (getSystemService(POWER_SERVICE) != null) {
 			powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -144,6 +145,15 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 		SdkManager.onActivityResult(requestCode, resultCode, data);
 		ImagePicker.getInstance().onActivityResult(requestCode, resultCode,
 				data);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Code 1 is BaseSdkManager.requestAuthority's request: init goes on whatever was granted.
+		if (requestCode == 1) {
+			SdkManager.needPremissionInit();
+		}
 	}
 
 	public void destroyGame() {

@@ -81,6 +81,13 @@ public class SdkManager extends BaseSdkManager {
 		InitResuleListener.getInstance().onFinished(1, null);
 	}
 
+	/**
+	 * Called by requestAuthority once the permissions are there or have been answered.
+	 */
+	public static void needPremissionInit() {
+		initSdk();
+	}
+
 	//----------------------------------------发送adjust事件追踪
 	public static void sendAdjustEventTracker(String eventToken, String description) {
 		Log.e("adjustevent2","发送adjust事件追踪"+eventToken+","+description);
