@@ -60,9 +60,12 @@ public class IabHelper {
 			listener.onIabPurchaseFinished(IABHELPER_USER_CANCELLED, "User canceled.", null);
 			return true;
 		}
-		int response = data == null ? IABHELPER_BAD_RESPONSE : data.getIntExtra("RESPONSE_CODE", 0);
-		String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
-		String signature = data == null ? null : data.getStringExtra("INAPP_DATA_SIGNATURE");
+		if (data == null) {
+			data = new Intent();
+		}
+		int response = data.getIntExtra("RESPONSE_CODE", BILLING_RESPONSE_RESULT_OK);
+		String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
+		String signature = data.getStringExtra("INAPP_DATA_SIGNATURE");
 		if (resultCode != Activity.RESULT_OK) {
 			listener.onIabPurchaseFinished(IABHELPER_UNKNOWN_PURCHASE_RESPONSE,
 					"Unknown purchase result code " + resultCode, null);
