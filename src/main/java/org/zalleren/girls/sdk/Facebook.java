@@ -29,7 +29,6 @@ import com.facebook.share.widget.ShareDialog;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,16 +53,12 @@ public class Facebook {
 
 		@Override
 		public void onCancel() {
-			onFailed("cancel");
+			listener.onFailed(0, "cancel");
 		}
 
 		@Override
 		public void onError(FacebookException error) {
-			onFailed(String.valueOf(error));
-		}
-
-		private void onFailed(String reason) {
-			listener.onFinished(0, new JSONObject(Collections.singletonMap("msg", reason)));
+			listener.onFailed(0, String.valueOf(error));
 		}
 	}
 

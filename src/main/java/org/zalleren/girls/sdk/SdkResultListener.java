@@ -1,5 +1,7 @@
 package org.zalleren.girls.sdk;
 
+import java.util.Collections;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.zalleren.girls.LJavaBridge;
@@ -24,5 +26,12 @@ public class SdkResultListener {
 			e.printStackTrace();
 		}
 		LJavaBridge.callLuaFunctionWithString(luaFunc, json.toString());
+	}
+
+	/**
+	 * A failure: the code with {"msg": reason} as the data.
+	 */
+	public void onFailed(int code, String reason) {
+		onFinished(code, new JSONObject(Collections.singletonMap("msg", reason)));
 	}
 }

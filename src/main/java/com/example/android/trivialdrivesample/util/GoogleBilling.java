@@ -8,8 +8,6 @@ package com.example.android.trivialdrivesample.util;
 
 import android.app.Activity;
 
-import java.util.Collections;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.zalleren.girls.sdk.BuyListener;
@@ -43,7 +41,7 @@ public class GoogleBilling {
 								message = "Bad purchase data: " + e.getMessage();
 							}
 						}
-						listener.onFinished(response, new JSONObject(Collections.singletonMap("msg", message)));
+						listener.onFailed(response, message);
 					}
 				});
 	}
