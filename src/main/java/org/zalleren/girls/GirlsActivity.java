@@ -24,9 +24,9 @@ public class GirlsActivity extends BaseGirlsActivity {
 
 	private static final String TAG = "GirlsActivity";
 	/**
-	 * Static, so one builder is created on the first back press and reused for every later dialog.
+	 * Created on the first back press and reused for every later dialog of this activity.
 	 */
-	private static android.app.AlertDialog.Builder builder;
+	private android.app.AlertDialog.Builder builder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

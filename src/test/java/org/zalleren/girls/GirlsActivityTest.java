@@ -3,6 +3,7 @@ package org.zalleren.girls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -124,6 +126,12 @@ public class GirlsActivityTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
+
+		// After a configuration change the game goes on, and the dialog opens on the new activity.
+		controller.recreate();
+		controller.get().onBackPressed();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertSame(controller.get(), ((ContextWrapper) dialog.getContext()).getBaseContext());
 	}
 
 	@Test

@@ -45,6 +45,8 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 
 	protected PowerManager powerManager;
 
+	private BroadcastReceiver batteryReceiver;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -84,7 +86,7 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 		ImagePicker.getInstance().init(this);
 
 		android_api_lev = LJavaBridge.getAndroidApiLev();
-		BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		batteryReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -163,7 +165,11 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		destroyGame();
+		unregisterReceiver(batteryReceiver);
+		// A configuration change recreates the activity in the same process, and the game goes on.
+		if (!isChangingConfigurations()) {
+			destroyGame();
+		}
 	}
 
 	@Override

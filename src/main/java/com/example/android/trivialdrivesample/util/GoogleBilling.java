@@ -11,15 +11,14 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.zalleren.girls.sdk.BuyListener;
+import org.zalleren.girls.sdk.SdkManager;
 
 public class GoogleBilling {
 	public static final int RC_REQUEST = 10001;
 
-	private static Activity activity;
 	private static IabHelper iabHelper;
 
 	public static void init(Activity activity, String publicKey, String[] productIds) {
-		GoogleBilling.activity = activity;
 		iabHelper = new IabHelper(activity, publicKey);
 	}
 
@@ -28,7 +27,7 @@ public class GoogleBilling {
 	}
 
 	public static void showGameCoin(String productId, String price, final BuyListener listener) {
-		iabHelper.launchPurchaseFlow(activity, productId, RC_REQUEST,
+		iabHelper.launchPurchaseFlow(SdkManager.getGameActivity(), productId, RC_REQUEST,
 				new IabHelper.OnIabPurchaseFinishedListener() {
 					@Override
 					public void onIabPurchaseFinished(int response, String message, String purchaseData) {
