@@ -82,7 +82,7 @@ public class GirlsActivity extends BaseGirlsActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Log.d(TAG, "swordActivity onActivityResult");
+		Log.d(TAG, "GirlsActivity onActivityResult");
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -100,18 +100,18 @@ public class GirlsActivity extends BaseGirlsActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Log.d(TAG, "swordActivity onDestroy");
+		Log.d(TAG, "GirlsActivity onDestroy");
 	}
 
 	@Override
 	protected void onRestart() {
-		Log.d(TAG, "swordActivity onRestart");
+		Log.d(TAG, "GirlsActivity onRestart");
 		super.onRestart();
 	}
 
 	@Override
 	protected void onPause() {
-		Log.d(TAG, "swordActivity onPause");
+		Log.d(TAG, "GirlsActivity onPause");
 		super.onPause();
 		// Adjust pause and resume calls are paired with the activity lifecycle so the library can
 		// track the session.
@@ -120,14 +120,14 @@ public class GirlsActivity extends BaseGirlsActivity {
 
 	@Override
 	protected void onResume() {
-		Log.d(TAG, "swordActivity onResume");
+		Log.d(TAG, "GirlsActivity onResume");
 		super.onResume();
 		Adjust.onResume();
 	}
 
 	@Override
 	protected void onStop() {
-		Log.d(TAG, "swordActivity onStop");
+		Log.d(TAG, "GirlsActivity onStop");
 		super.onStop();
 
 	}

@@ -33,7 +33,7 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 
 	public static Boolean is_screen_unlock = false;
 
-	private static final String TAG = "BaseSwordActivity";
+	private static final String TAG = "BaseGirlsActivity";
 
 	static String hostIPAdress = "0.0.0.0";
 	public static AlarmManager am;// 获取系统服务
@@ -198,7 +198,7 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 		}
 	}
 
-	public Window getSwordWinow() {
+	public Window getGirlsWindow() {
 		return getWindow();
 	}
 
