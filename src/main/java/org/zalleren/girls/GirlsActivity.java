@@ -26,7 +26,7 @@ public class GirlsActivity extends BaseGirlsActivity {
 	/**
 	 * Created on the first back press and reused for every later dialog of this activity.
 	 */
-	private android.app.AlertDialog.Builder builder;
+	private AlertDialog.Builder builder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,14 +55,13 @@ public class GirlsActivity extends BaseGirlsActivity {
 		Log.i(TAG,"onBackPressed, 游戏需要提供退出界面 ");
 
 		if(builder == null)
-			builder = new android.app.AlertDialog.Builder(this);
+			builder = new AlertDialog.Builder(this);
 
 
-		AlertDialog alertDialog = builder.show();
-		alertDialog.dismiss();
+		builder.show().dismiss();
 		// The positive button only dismisses the dialog. The negative button dismisses it and
 		// calls destroyGame, which ends the process.
-		AlertDialog dialog = builder.setPositiveButton("繼續遊戲", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("繼續遊戲", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				dialogInterface.dismiss();
@@ -75,8 +74,7 @@ public class GirlsActivity extends BaseGirlsActivity {
 				destroyGame();
 			}
 
-		}).setMessage("確定要退出遊戲嗎?").create();
-		dialog.show();
+		}).setMessage("確定要退出遊戲嗎?").create().show();
 
 	}
 

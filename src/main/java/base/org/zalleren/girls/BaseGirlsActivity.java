@@ -131,9 +131,8 @@ public class BaseGirlsActivity extends Cocos2dxActivity {
 		WifiManager wifiMgr = (WifiManager) getSystemService(WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
 		int ip = wifiInfo.getIpAddress();
-		String ipStr = (ip & 0xff) + "." + (ip >> 8 & 0xff) + "."
+		return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "."
 				+ (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
-		return ipStr;
 	}
 
 	public static String getLocalIpAddress() {

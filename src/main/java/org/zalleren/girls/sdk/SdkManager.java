@@ -237,7 +237,7 @@ public class SdkManager extends BaseSdkManager {
 	 * These three fields are state shared between buy and sendGoogleplayChargeEvent; they hold the
 	 * last purchase until buy overwrites them.
 	 */
-	public static Long targetRealPayMoney = Long.parseLong("0");
+	public static Long targetRealPayMoney = 0L;
 	public static String targetOrderId = "";
 	public static void buy(String game_orderID, String game_uid, String game_user_name, String game_area_name, String product_name, String productID, String pay_info, float product_count, String real_pay_money, String  callback_url) {
 

@@ -199,8 +199,6 @@ public class BaseSdkManager {
 			final String role_name, final short zone_id) {
 		Log.e(TAG, "pay calling...zone_id=zone_id=" + zone_id + "#product_id="
 				+ order_num);
-		String pay_cp_info = "zone_id=" + zone_id + "#product_id=" + order_num;
-
 		return;
 	}
 
@@ -312,7 +310,6 @@ public class BaseSdkManager {
 	 */
 	public static String getIMEI() {
 		Activity context = SdkManager.getGameActivity();
-		context = SdkManager.getGameActivity();
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getDeviceId();
@@ -320,7 +317,6 @@ public class BaseSdkManager {
 
 	public static String getPHONENUM() {
 		Activity context = SdkManager.getGameActivity();
-		context = SdkManager.getGameActivity();
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getLine1Number();
@@ -330,8 +326,7 @@ public class BaseSdkManager {
 	 * Reads _gameActivity directly, so setCurrentActivity must have run first.
 	 */
 	public static String getAndroidId() {
-		String androidId = Settings.Secure.getString(_gameActivity.getContentResolver(),
+		return Settings.Secure.getString(_gameActivity.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		return androidId;
 	}
 }
