@@ -56,7 +56,7 @@ public class SdkManager extends BaseSdkManager {
 		// Either flag blocks re-entry. The request flag is set before any work, so a second call
 		// made during setup also returns here.
 		if (isReqSdkInit() || isSdkInit()) {
-			Log.d("BaseSdkManager", "initSdk, 请勿重复调用");
+			Log.d(TAG, "initSdk, 请勿重复调用");
 			return;
 		}
 
@@ -189,7 +189,7 @@ public class SdkManager extends BaseSdkManager {
 
 
 	public static void switchAccount() {
-		Log.i("BaseSdkManager", "swithAccount");
+		Log.i(TAG, "swithAccount");
 	}
 
 	public static void realNameRegist() {
@@ -282,7 +282,7 @@ public class SdkManager extends BaseSdkManager {
 		if (requestCode == Facebook.getLoginRequestCode() || requestCode == Facebook.getFacebookShareRequestCode()) {
 			Facebook.onActivityResult(requestCode, resultCode, data);
 
-		}else if(requestCode == 10001){
+		}else if(requestCode == GoogleBilling.RC_REQUEST){
 			Log.e("GP onActivityResult","handleActivityResult");
 			// When the helper is null, a 10001 result is ignored rather than handled.
 			if(GoogleBilling.getIabHelper()!=null)
